@@ -29,7 +29,7 @@ public class SyviDexConfigScreen extends class_437 {
 
    public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
       super.method_25394(context, mouseX, mouseY, deltaTicks);
-      context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 24, 16777215);
+      context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 24, -1);
    }
 
    public void method_25419() {
