@@ -169,7 +169,7 @@ class MendingManagerTest {
 
    @Test
    void queuedSlotWhoseItemChangedIsSkipped() {
-      class_1799 replacement = new class_1799("elytra", 1, 432, 0, class_1893.field_9101);
+      class_1799 replacement = class_1799.field_8037;
       this.press();
       this.tickUntilAttacks(1);
       this.put(27, replacement);
