@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class class_1799 {
@@ -54,7 +53,7 @@ public class class_1799 {
    }
 
    public static boolean method_31577(class_1799 a, class_1799 b) {
-      return a.item.equals(b.item) && a.damage == b.damage && Objects.equals(a.enchantments, b.enchantments);
+      return a.item.equals(b.item) && a.damage == b.damage && a.enchantments.equals(b.enchantments);
    }
 
    public String toString() {

@@ -2,10 +2,12 @@ package com.syvidex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -206,27 +208,24 @@ class MendingManagerTest {
 
    }
 
-   private void tickUntilAttacks(int attacks) {
-      for(int tick = 0; tick < 1000 && this.client.field_1761.attacked.size() < attacks; ++tick) {
+   private void tickUntil(BooleanSupplier reached) {
+      for(int tick = 0; tick < 2000 && !reached.getAsBoolean(); ++tick) {
          this.tick();
       }
 
-      assertEquals(attacks, this.client.field_1761.attacked.size());
+      assertTrue(reached.getAsBoolean());
+   }
+
+   private void tickUntilAttacks(int attacks) {
+      this.tickUntil(() -> this.client.field_1761.attacked.size() == attacks);
    }
 
    private void tickUntilSwings(int swings) {
-      for(int tick = 0; tick < 1000 && this.player.swings < swings; ++tick) {
-         this.tick();
-      }
-
-      assertEquals(swings, this.player.swings);
+      this.tickUntil(() -> this.player.swings == swings);
    }
 
    private void runToEnd() {
-      for(int tick = 0; tick < 2000 && !this.player.shown.contains(DONE) && !this.player.shown.contains(PAUSED); ++tick) {
-         this.tick();
-      }
-
+      this.tickUntil(() -> this.player.shown.contains(DONE) || this.player.shown.contains(PAUSED));
    }
 
    private String lastShown() {
