@@ -47,7 +47,7 @@ public class MendingManager {
             if (!client.field_1724.method_5805()) {
                this.playPausedSound(client);
                this.reset();
-            } else if (this.stopRequested) {
+            } else if (this.stopRequested && this.delayTicks == 0) {
                this.restoreAndStop(client);
             } else {
                if (this.delayTicks > 0) {

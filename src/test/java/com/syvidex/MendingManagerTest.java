@@ -99,6 +99,12 @@ class MendingManagerTest {
       this.press();
       this.tickUntilAttacks(1);
       this.press();
+      // The restore opens the inventory, waits 2 ticks and clicks on the next one.
+      for(int tick = 0; tick < 3; ++tick) {
+         this.tick();
+      }
+
+      assertSame(this.first, this.player.method_6079());
       this.runToEnd();
 
       assertEquals(PAUSED, this.lastShown());
