@@ -31,7 +31,7 @@ public class InventoryManager {
       if (client.field_1724 == null) {
          return queue;
       } else {
-         for(int slot = 9; slot <= 35; ++slot) {
+         for(int slot = MAIN_INVENTORY_FIRST_SLOT; slot <= MAIN_INVENTORY_LAST_SLOT; ++slot) {
             class_1799 stack = client.field_1724.field_7498.method_7611(slot).method_7677();
             if (this.isRepairCandidate(stack)) {
                queue.add(new RepairTarget(slot));
@@ -85,13 +85,13 @@ public class InventoryManager {
    public boolean moveInventorySlotToOffhand(class_310 client, int sourceSlot) {
       // Picks up the source item, swaps it with the offhand, then drops the old offhand item into
       // the emptied source slot.
-      return this.clickTransfer(client, sourceSlot, 45, sourceSlot);
+      return this.clickTransfer(client, sourceSlot, OFFHAND_SLOT, sourceSlot);
    }
 
    public boolean returnOffhandToInventorySlot(class_310 client, int destinationSlot) {
       // The reverse of the move above: the offhand item goes back and the displaced item returns
       // to the offhand.
-      return this.clickTransfer(client, 45, destinationSlot, 45);
+      return this.clickTransfer(client, OFFHAND_SLOT, destinationSlot, OFFHAND_SLOT);
    }
 
    // Swaps the offhand item back into its slot and the next item into the offhand in one pass.
@@ -102,10 +102,10 @@ public class InventoryManager {
          int syncId = client.field_1724.field_7498.field_7763;
          // With R in the offhand, the original offhand item O in repairedSlot and N in nextSlot,
          // the clicks hold R, then O, then N, then nothing. O ends up in nextSlot.
-         this.click(client, syncId, 45);
+         this.click(client, syncId, OFFHAND_SLOT);
          this.click(client, syncId, repairedSlot);
          this.click(client, syncId, nextSlot);
-         this.click(client, syncId, 45);
+         this.click(client, syncId, OFFHAND_SLOT);
          return client.field_1724.field_7512.method_34255().method_7960();
       }
    }

@@ -222,7 +222,7 @@ public class MendingManager {
       // value of -1 skips this.
       if (this.offhandManager.hasCaptured() && !this.offhandManager.offhandMatchesOriginal(client)) {
          int displacedSlot = this.offhandManager.displacedOffhandSlot();
-         if (displacedSlot >= 9 && displacedSlot <= 35) {
+         if (displacedSlot >= InventoryManager.MAIN_INVENTORY_FIRST_SLOT && displacedSlot <= InventoryManager.MAIN_INVENTORY_LAST_SLOT) {
             if (this.pendingInventoryAction != MendingManager.PendingInventoryAction.RESTORE_OFFHAND) {
                this.pendingInventoryAction = MendingManager.PendingInventoryAction.RESTORE_OFFHAND;
                this.inventoryManager.openInventory(client);
