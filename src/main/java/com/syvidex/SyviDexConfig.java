@@ -18,7 +18,7 @@ public final class SyviDexConfig {
    public static final int MAX_ATTACK_INTERVAL_TICKS = 50;
    public static final int DEFAULT_ATTACK_INTERVAL_TICKS = 20;
    private static final Path CONFIG_PATH = FabricLoader.getInstance().getConfigDir().resolve("auto_item_mending.properties");
-   private static int attackIntervalTicks = 20;
+   private static int attackIntervalTicks = DEFAULT_ATTACK_INTERVAL_TICKS;
 
    private SyviDexConfig() {
    }
@@ -30,7 +30,7 @@ public final class SyviDexConfig {
             properties.load(reader);
          } catch (IOException ignored) {
             // A read error falls back to the default interval.
-            attackIntervalTicks = 20;
+            attackIntervalTicks = DEFAULT_ATTACK_INTERVAL_TICKS;
          }
       }
 
@@ -42,7 +42,7 @@ public final class SyviDexConfig {
             setAttackIntervalTicks(Integer.parseInt(configuredValue), false);
          } catch (NumberFormatException ignored) {
             // A non-numeric value keeps the default of 20.
-            attackIntervalTicks = 20;
+            attackIntervalTicks = DEFAULT_ATTACK_INTERVAL_TICKS;
          }
       }
 
@@ -78,7 +78,7 @@ public final class SyviDexConfig {
 
    private static void setAttackIntervalTicks(int ticks, boolean save) {
       // For example, 60 becomes 50 and 0 becomes 5.
-      attackIntervalTicks = Math.clamp(ticks, 5, 50);
+      attackIntervalTicks = Math.clamp(ticks, MIN_ATTACK_INTERVAL_TICKS, MAX_ATTACK_INTERVAL_TICKS);
       if (save) {
          save();
       }

@@ -55,16 +55,16 @@ public class SyviDexConfigScreen extends class_437 {
       }
 
       private static double toSliderValue(int ticks) {
-         // 45 is 50 minus 5, the allowed span. For example, 20 ticks maps to 15 / 45 ≈ 0.333.
-         int range = 45;
-         return (double)(ticks - 5) / (double)range;
+         // For example, 20 ticks maps to 15 / 45 ≈ 0.333.
+         int range = SyviDexConfig.MAX_ATTACK_INTERVAL_TICKS - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS;
+         return (double)(ticks - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS) / (double)range;
       }
 
       private static int fromSliderValue(double value) {
-         int range = 45;
+         int range = SyviDexConfig.MAX_ATTACK_INTERVAL_TICKS - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS;
          // Rounds to the nearest whole tick. For example, 0.5 gives 0.5 × 45 = 22.5, rounded to
          // 23, for 28 ticks.
-         return 5 + (int)Math.round(value * (double)range);
+         return SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS + (int)Math.round(value * (double)range);
       }
    }
 }
