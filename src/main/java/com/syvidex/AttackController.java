@@ -15,23 +15,18 @@ public class AttackController {
    public void attackWhereLooking(class_310 client) {
       if (client.field_1724 != null && client.field_1761 != null) {
          class_239 hitResult = client.field_1765;
-         if (hitResult instanceof class_3966) {
-            class_3966 entityHitResult = (class_3966)hitResult;
+         if (hitResult instanceof class_3966 entityHitResult) {
             class_1297 entity = entityHitResult.method_17782();
             // An entity is only attacked while this check passes. Otherwise only the trailing call
             // runs.
             if (entity.method_5805()) {
                client.field_1761.method_2918(client.field_1724, entity);
             }
-         } else {
-            hitResult = client.field_1765;
-            if (hitResult instanceof class_3965) {
-               class_3965 blockHitResult = (class_3965)hitResult;
-               // Only a hit result of this type reaches the block call. Any other block result
-               // does nothing here.
-               if (blockHitResult.method_17783() == class_239.class_240.field_1332) {
-                  client.field_1761.method_2910(blockHitResult.method_17777(), blockHitResult.method_17780());
-               }
+         } else if (hitResult instanceof class_3965 blockHitResult) {
+            // Only a hit result of this type reaches the block call. Any other block result does
+            // nothing here.
+            if (blockHitResult.method_17783() == class_239.class_240.field_1332) {
+               client.field_1761.method_2910(blockHitResult.method_17777(), blockHitResult.method_17780());
             }
          }
 

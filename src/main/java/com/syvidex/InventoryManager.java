@@ -10,7 +10,6 @@ import net.minecraft.class_1890;
 import net.minecraft.class_1893;
 import net.minecraft.class_310;
 import net.minecraft.class_490;
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 
 /**
@@ -135,7 +134,7 @@ public class InventoryManager {
    private boolean hasMending(class_1799 stack) {
       // Matched by registry key, so an enchantment entry without a key never counts.
       return class_1890.method_57532(stack).method_57534().stream().map(class_6880::method_40230).anyMatch((key) -> {
-         return key.isPresent() && ((class_5321)key.get()).equals(class_1893.field_9101);
+         return key.isPresent() && key.get().equals(class_1893.field_9101);
       });
    }
 }

@@ -45,7 +45,7 @@ public class SyviDexConfigScreen extends class_437 {
       }
 
       protected void method_25346() {
-         this.method_25355(class_2561.method_43469("option.auto_item_mending.attack_interval", new Object[]{SyviDexConfig.getAttackIntervalTicks()}));
+         this.method_25355(class_2561.method_43469("option.auto_item_mending.attack_interval", SyviDexConfig.getAttackIntervalTicks()));
       }
 
       protected void method_25344() {
@@ -57,14 +57,14 @@ public class SyviDexConfigScreen extends class_437 {
       private static double toSliderValue(int ticks) {
          // For example, 20 ticks maps to 15 / 45 ≈ 0.333.
          int range = SyviDexConfig.MAX_ATTACK_INTERVAL_TICKS - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS;
-         return (double)(ticks - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS) / (double)range;
+         return (double)(ticks - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS) / range;
       }
 
       private static int fromSliderValue(double value) {
          int range = SyviDexConfig.MAX_ATTACK_INTERVAL_TICKS - SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS;
          // Rounds to the nearest whole tick. For example, 0.5 gives 0.5 × 45 = 22.5, rounded to
          // 23, for 28 ticks.
-         return SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS + (int)Math.round(value * (double)range);
+         return SyviDexConfig.MIN_ATTACK_INTERVAL_TICKS + (int)Math.round(value * range);
       }
    }
 }
